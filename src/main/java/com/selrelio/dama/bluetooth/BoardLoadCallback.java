@@ -1,0 +1,27 @@
+package com.selrelio.dama.bluetooth;
+
+/**
+ * When the modifier finishes, attaching the board is left to a ChildAttachRunnable.
+ */
+final class BoardLoadCallback implements org.andengine.c.a.g {
+
+	final GameBoardActivity boardActivity;
+    private final org.andengine.c.c.e scene;
+    private final org.andengine.c.e.h childEntity;
+
+    BoardLoadCallback(GameBoardActivity activity, org.andengine.c.c.e scene, org.andengine.c.e.h board) {
+        boardActivity = activity;
+        this.scene = scene;
+        this.childEntity = board;
+    }
+
+	@Override
+	public final void a(Object pSender) {
+	}
+
+	@Override
+	public final void a(org.andengine.d.h.e pPathModifier, Object pSender) {
+		// The child is handed to boardActivity.a inside a runnable rather than attached here.
+		boardActivity.a(new ChildAttachRunnable(this, this.scene, this.childEntity));
+	}
+}

@@ -1,0 +1,108 @@
+package com.selrelio.dama.bluetooth;
+
+import com.selrelio.dama.bluetooth.board.BoardCell;
+import com.selrelio.dama.bluetooth.board.BoardPosition;
+import com.selrelio.dama.bluetooth.board.MoveNode;
+
+import org.andengine.opengl.c.c.c;
+
+/**
+ * Board-wide touch sprite. It picks a piece in the first branch, drags it in the second and drops
+ * it in the third.
+ */
+final class BoardTouchSprite extends org.andengine.c.e.a_2 {
+
+	final GameBoardActivity boardActivity;
+    private final org.andengine.c.c.e scene;
+
+    BoardTouchSprite(GameBoardActivity activity, c textureTouchRegion,
+			org.andengine.opengl.d.e pSpriteVertexBufferObject, org.andengine.c.c.e scene) {
+		super(0f, 0f, textureTouchRegion, pSpriteVertexBufferObject);
+		boardActivity = activity;
+		this.scene = scene;
+	}
+
+	@Override
+    public final boolean a(org.andengine.input.a.a_2 touchEvent) {
+        if (touchEvent.f()) {
+        	//capturing (ilk kim basacak) ayarlanmışsa ve kullanıcı parça tutup 
+        	//sürüklemiyorsa
+            if (boardActivity.board.capturing != null && boardActivity.board.movingSquare == null) {
+                // Maps the touch point to a board position and the cell there.
+                BoardPosition boardPosition = boardActivity.board.toPosition(touchEvent.b(), touchEvent.c());
+                BoardCell square = boardActivity.board.getSquare(boardPosition);
+                boardActivity.board.movingSquare = null;
+
+                boardActivity.clearCellStatus();
+                
+                // A touch outside every cell is consumed once cell status is cleared.
+                if (square == null) {
+                	return true;
+                }
+                
+                //kullanıcının parçasını seçti mi?
+                if (boardActivity.isMyTurn(square.piece)) {
+	                // When targetCells is non-empty a capture is required, so picking a piece that
+	                // cannot capture only shows a warning.
+	                if ((boardActivity.targetCells.size() > 0) && !boardActivity.shouldBeCaptured(square)) {
+	                	boardActivity.showMandatoryCaptureWarning(scene);
+	                }
+	                else {
+	                    // Resets the state of the previous selection before a new move tree is
+	                    // built.
+	                    boardActivity.board.maxDepth = 0;
+	                    boardActivity.board.movingSquare = square;
+	                    boardActivity.board.movingSquare.sprite.a(10);
+	                    boardActivity.board.hasCapture = false;
+	                    boardActivity.leafMoves.clear();
+
+	                    boardActivity.clearSelectedCellStatus();
+	                    
+	                    boardActivity.selectedPath.clear();
+	                    boardActivity.rootMove = new MoveNode();
+	                    // Depth 1 with no parent marks the root of the move tree.
+	                    boardActivity.rootMove.depth = 1;
+	                    boardActivity.rootMove.parent = null;
+	                    // Men and kings use different tree builders. A piece that is neither keeps
+	                    // an empty root.
+	                    if (boardActivity.board.movingSquare.piece.isMan()) {
+	                        boardActivity.board.buildSimpleTree(boardActivity.board.movingSquare.position, boardActivity.rootMove);
+	                    } else if (boardActivity.board.movingSquare.piece.isKing()) {
+	                        boardActivity.board.buildTree(boardActivity.board.movingSquare.position, boardActivity.rootMove);
+	                    }
+	                    boardActivity.showMessage(boardActivity.rootMove);
+	                    boardActivity.drawSubMove();
+	                    boardActivity.clearSubmoveCells();
+	                }
+                }
+            }
+        } else if (touchEvent.h()) {
+            if (boardActivity.board.movingSquare != null) {
+            	//parçayı dokunduğumuz pozisyonun ortasına hizalıyoruz
+                a(touchEvent.b() - this.r() / 2, touchEvent.c() - this.s() / 2);
+                
+                //oynanabilecek yönleri gösteriyoruz
+                boardActivity.showLeafMoves(touchEvent.b(), touchEvent.c());
+                boardActivity.showCurrentSubMove(touchEvent.b(), touchEvent.c());
+            }
+        } else if (touchEvent.g()) {
+            // A release without a selected piece does nothing.
+            if (boardActivity.board.movingSquare != null) {
+            	boardActivity.resetCellStatus();
+            	boardActivity.clearPathCells();
+            	
+                // The move is applied only when a target was selected during the drag.
+                if (boardActivity.selectedMove != null) {
+                	boardActivity.moveSelectedNode();
+                }
+                boardActivity.resetSelectedCellStatus();
+                boardActivity.resetSubmoveCells();
+                // Cleared last so the next touch starts a new selection.
+                boardActivity.board.movingSquare = null;
+            }
+        }
+
+        // Always true, so every touch event is consumed.
+        return true;
+    }
+}

@@ -1,0 +1,61 @@
+package com.selrelio.dama.bluetooth;
+
+/**
+ * Decides from the two rolls which player starts.
+ */
+final class DiceResultListener implements org.andengine.c.a.g {
+
+	final DiceRollListener rollListener;
+    private final org.andengine.c.f.b_2 firstPlayerPiece;
+    private final org.andengine.c.f.b_2 secondPlayerPiece;
+
+    DiceResultListener(DiceRollListener rollListener, org.andengine.c.f.b_2 firstPlayerPiece, org.andengine.c.f.b_2 secondPlayerPiece) {
+		this.rollListener = rollListener;
+		this.firstPlayerPiece = firstPlayerPiece;
+		this.secondPlayerPiece = secondPlayerPiece;
+	}
+
+	@Override
+	public final void a(Object pSender) {
+	}
+
+	@Override
+	public final void a(org.andengine.d.h.e pPathModifier, Object pSender) {
+		//1. oyuncu kim olacağına belirleniyor
+        if (rollListener.boardActivity.boardOffsetX > rollListener.boardActivity.boardOffsetY) {
+            // true means player 1 starts, false means player 2.
+            rollListener.boardActivity.board.capturing = true;
+        } else if (rollListener.boardActivity.boardOffsetY > rollListener.boardActivity.boardOffsetX) {
+            rollListener.boardActivity.board.capturing = false;
+        }
+        else {
+        	// On a tie capturing keeps its value, and the toast asks for another roll.
+        	rollListener.boardActivity.runOnUiThread(new TieToastRunnable(this));
+        	rollListener.boardActivity.player1Button.b(true);
+            rollListener.boardActivity.player1Button.b(0);
+            rollListener.boardActivity.player2Button.b(false);
+            rollListener.boardActivity.player2Button.b(1);
+        }
+        
+        // capturing is a Boolean where null means not decided. The block runs only once it has a
+        // value.
+        if (rollListener.boardActivity.board.capturing != null && rollListener.boardActivity.board.capturing != null) {
+            firstPlayerPiece.b(25.0f);
+            rollListener.boardActivity.dice1Sprite.a(false);
+            rollListener.boardActivity.dice2Sprite.a(false);
+            rollListener.boardActivity.moveSelectedNode();
+            
+            rollListener.boardActivity.player1Button.b(false);
+            // Unboxes capturing, which is non-null here. The two buttons always receive opposite
+            // values.
+            rollListener.boardActivity.player1Button.b(rollListener.boardActivity.board.capturing ? 0 : 1);
+            rollListener.boardActivity.player2Button.b(false);
+            rollListener.boardActivity.player2Button.b(rollListener.boardActivity.board.capturing ? 1 : 0);
+            
+            // Posted to the UI thread because it shows a toast.
+            rollListener.boardActivity.runOnUiThread(new StartGameRunnable(this, this.firstPlayerPiece, this.secondPlayerPiece));
+        }
+		
+	}
+
+}

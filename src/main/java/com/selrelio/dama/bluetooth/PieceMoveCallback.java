@@ -1,0 +1,44 @@
+package com.selrelio.dama.bluetooth;
+
+import com.selrelio.dama.bluetooth.rules.Piece;
+
+/**
+ * Runs when a piece's move ends and sends it on to its side's row of taken pieces, one third of a
+ * cell past the previous one.
+ */
+final class PieceMoveCallback implements org.andengine.c.a.g {
+
+	final GameBoardActivity activity;
+	private final org.andengine.c.e.h pieceSprite;
+	private final Piece turnState;
+
+	PieceMoveCallback(GameBoardActivity activity, org.andengine.c.e.h pieceSprite, Piece turn) {
+		this.activity = activity;
+		this.pieceSprite = pieceSprite;
+		this.turnState = turn;
+	}
+
+	@Override
+	public void a(Object item) {
+	}
+
+	@Override
+	public void a(org.andengine.d.h.e modifier, Object item) {
+		org.andengine.c.a.m seqModifier = new org.andengine.c.a.m();
+		seqModifier.a(pieceSprite.g(), pieceSprite.h());
+		// Each side's row advances by a third of a cell per piece
+		if (turnState.isPlayerOne()) {
+			seqModifier.a(activity.topButtonPos.posX,
+					activity.topButtonPos.posY);
+			activity.topButtonPos.posX += activity.board.cellSize / 3.0F;
+			pieceSprite.a((int) activity.topButtonPos.posX);
+		} else if (turnState.isPlayerTwo()) {
+			seqModifier.a(activity.bottomButtonPos.posX,
+					activity.bottomButtonPos.posY);
+			activity.bottomButtonPos.posX += activity.board.cellSize / 3.0F;
+			pieceSprite.a((int) activity.bottomButtonPos.posX);
+		}
+		pieceSprite.a(new org.andengine.c.a.i(seqModifier, new AnimationEndCallback(this)));
+	}
+
+}
