@@ -1,7 +1,7 @@
 package com.selrelio.dama.bluetooth;
 
 /**
- * When the modifier finishes, attaching the board is left to a ChildAttachRunnable.
+ * When the delay ends, detaching the child (a forced-cell marker) is left to a ChildAttachRunnable.
  */
 final class BoardLoadCallback implements org.andengine.c.a.g {
 
@@ -21,7 +21,7 @@ final class BoardLoadCallback implements org.andengine.c.a.g {
 
 	@Override
 	public final void a(org.andengine.d.h.e pPathModifier, Object pSender) {
-		// The child is handed to boardActivity.a inside a runnable rather than attached here.
+		// The child is handed to boardActivity.a inside a runnable rather than detached here.
 		boardActivity.a(new ChildAttachRunnable(this, this.scene, this.childEntity));
 	}
 }

@@ -33,7 +33,7 @@ final class BoardTouchSprite extends org.andengine.c.e.a_2 {
                 BoardCell square = boardActivity.board.getSquare(boardPosition);
                 boardActivity.board.movingSquare = null;
 
-                boardActivity.clearCellStatus();
+                boardActivity.resetCellPositions();
                 
                 // A touch outside every cell is consumed once cell status is cleared.
                 if (square == null) {
@@ -41,11 +41,11 @@ final class BoardTouchSprite extends org.andengine.c.e.a_2 {
                 }
                 
                 //kullanıcının parçasını seçti mi?
-                if (boardActivity.isMyTurn(square.piece)) {
+                if (boardActivity.isCurrentPlayerPiece(square.piece)) {
 	                // When targetCells is non-empty a capture is required, so picking a piece that
 	                // cannot capture only shows a warning.
-	                if ((boardActivity.targetCells.size() > 0) && !boardActivity.shouldBeCaptured(square)) {
-	                	boardActivity.showMandatoryCaptureWarning(scene);
+	                if ((boardActivity.targetCells.size() > 0) && !boardActivity.isForcedCell(square)) {
+	                	boardActivity.markForcedCells(scene);
 	                }
 	                else {
 	                    // Resets the state of the previous selection before a new move tree is
@@ -56,7 +56,7 @@ final class BoardTouchSprite extends org.andengine.c.e.a_2 {
 	                    boardActivity.board.hasCapture = false;
 	                    boardActivity.leafMoves.clear();
 
-	                    boardActivity.clearSelectedCellStatus();
+	                    boardActivity.clearSelectedPosition();
 	                    
 	                    boardActivity.selectedPath.clear();
 	                    boardActivity.rootMove = new MoveNode();
@@ -70,9 +70,9 @@ final class BoardTouchSprite extends org.andengine.c.e.a_2 {
 	                    } else if (boardActivity.board.movingSquare.piece.isKing()) {
 	                        boardActivity.board.buildTree(boardActivity.board.movingSquare.position, boardActivity.rootMove);
 	                    }
-	                    boardActivity.showMessage(boardActivity.rootMove);
-	                    boardActivity.drawSubMove();
-	                    boardActivity.clearSubmoveCells();
+	                    boardActivity.collectLeafMoves(boardActivity.rootMove);
+	                    boardActivity.drawMovePaths();
+	                    boardActivity.buildMovePaths();
 	                }
                 }
             }
@@ -82,21 +82,22 @@ final class BoardTouchSprite extends org.andengine.c.e.a_2 {
                 a(touchEvent.b() - this.r() / 2, touchEvent.c() - this.s() / 2);
                 
                 //oynanabilecek yönleri gösteriyoruz
-                boardActivity.showLeafMoves(touchEvent.b(), touchEvent.c());
-                boardActivity.showCurrentSubMove(touchEvent.b(), touchEvent.c());
+                boardActivity.highlightFinalCellAt(touchEvent.b(), touchEvent.c());
+                boardActivity.updateSelectedPath(touchEvent.b(), touchEvent.c());
             }
         } else if (touchEvent.g()) {
             // A release without a selected piece does nothing.
             if (boardActivity.board.movingSquare != null) {
-            	boardActivity.resetCellStatus();
-            	boardActivity.clearPathCells();
+            	boardActivity.applySelectedMove();
+            	boardActivity.removeMoveSprites();
             	
-                // The move is applied only when a target was selected during the drag.
+                // applySelectedMove has moved the piece or put it back; after a release on a target
+                // the next turn is prepared, as after the dice.
                 if (boardActivity.selectedMove != null) {
-                	boardActivity.moveSelectedNode();
+                	boardActivity.prepareTurn();
                 }
-                boardActivity.resetSelectedCellStatus();
-                boardActivity.resetSubmoveCells();
+                boardActivity.clearSelectedMove();
+                boardActivity.removeConnectorLines();
                 // Cleared last so the next touch starts a new selection.
                 boardActivity.board.movingSquare = null;
             }

@@ -22,10 +22,10 @@ final class DiceResultListener implements org.andengine.c.a.g {
 	@Override
 	public final void a(org.andengine.d.h.e pPathModifier, Object pSender) {
 		//1. oyuncu kim olacağına belirleniyor
-        if (rollListener.boardActivity.boardOffsetX > rollListener.boardActivity.boardOffsetY) {
+        if (rollListener.boardActivity.diceRollResult > rollListener.boardActivity.secondDiceRollResult) {
             // true means player 1 starts, false means player 2.
             rollListener.boardActivity.board.capturing = true;
-        } else if (rollListener.boardActivity.boardOffsetY > rollListener.boardActivity.boardOffsetX) {
+        } else if (rollListener.boardActivity.secondDiceRollResult > rollListener.boardActivity.diceRollResult) {
             rollListener.boardActivity.board.capturing = false;
         }
         else {
@@ -43,7 +43,7 @@ final class DiceResultListener implements org.andengine.c.a.g {
             firstPlayerPiece.b(25.0f);
             rollListener.boardActivity.dice1Sprite.a(false);
             rollListener.boardActivity.dice2Sprite.a(false);
-            rollListener.boardActivity.moveSelectedNode();
+            rollListener.boardActivity.prepareTurn();
             
             rollListener.boardActivity.player1Button.b(false);
             // Unboxes capturing, which is non-null here. The two buttons always receive opposite

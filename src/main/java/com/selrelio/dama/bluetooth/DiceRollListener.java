@@ -30,7 +30,7 @@ final class DiceRollListener implements org.andengine.c.e.e {
         
         boardActivity.dice2Sprite.b(y);
         boardActivity.dice2Sprite.a(true);
-        boardActivity.boardOffsetY = y;
+        boardActivity.secondDiceRollResult = y;
         
         // Passes both player pieces on to DiceResultListener, which compares the two rolls.
         this.scene.a(new a(1.0f, new DiceResultListener(this, this.firstPlayerPiece, this.secondPlayerPiece)));

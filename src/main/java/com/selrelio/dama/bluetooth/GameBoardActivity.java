@@ -10,8 +10,8 @@ import com.selrelio.dama.bluetooth.board.BoardCell;
 import com.selrelio.dama.bluetooth.board.BoardPosition;
 import com.selrelio.dama.bluetooth.board.MoveNode;
 import com.selrelio.dama.bluetooth.board.Point;
-import com.selrelio.dama.bluetooth.data.ScoreDatabase;
-import com.selrelio.dama.bluetooth.data.ScoreRecord;
+import com.selrelio.dama.bluetooth.db.DatabaseManager;
+import com.selrelio.dama.bluetooth.db.Statistics;
 import com.selrelio.dama.bluetooth.rules.Piece;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 			if (moveNode.parent != null) {
 				BoardPosition parentPosition = moveNode.parent.position;
 				Point targetPoint = new Point();
-				targetPoint.set(parentPosition.column * board.cellSize, board.cellSize * parentPosition.row + board.offsetY);
+				targetPoint.set(parentPosition.col * board.cellSize, board.cellSize * parentPosition.row + board.offsetY);
 				connectorLine = new org.andengine.c.b.a_2(targetPoint.x + board.cellSize / 2f, targetPoint.y + board.cellSize / 2f, point1.x + board.cellSize / 2f, point1.y + board.cellSize / 2f, h());
 				connectorLine.a(color);
 
@@ -283,8 +283,8 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		BoardPosition touchedPosition = board.toPosition(x, y);
 		// Acts only inside the 8x8 board. A first touch on the piece's own cell is ignored, and so
 		// is a repeat touch of the cell last handled, so dragging within one cell changes nothing.
-		if (touchedPosition.row >= 0 && touchedPosition.row < 8 && touchedPosition.column >= 0 && touchedPosition.column < 8
-				&& (selectedPosition != null || !touchedPosition.equals(board.selectedCell.position))
+		if (touchedPosition.row >= 0 && touchedPosition.row < 8 && touchedPosition.col >= 0 && touchedPosition.col < 8
+				&& (selectedPosition != null || !touchedPosition.equals(board.movingSquare.position))
 				&& (selectedPosition == null || !selectedPosition.equals(touchedPosition))) {
 			selectedPosition = touchedPosition;
 			List paths = movePaths;
@@ -383,7 +383,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 			marker.c(board.offsetX);
 			scene.b(marker);
 			// Each marker is taken off again after one second.
-			scene.a(new org.andengine.c.a.a(1.0f, new MarkerRemovalCallback(this, scene, marker)));
+			scene.a(new org.andengine.c.a.a(1.0f, new BoardLoadCallback(this, scene, marker)));
 		}
 	}
 
@@ -507,8 +507,8 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	private org.andengine.opengl.c.c.e playerButtonTexture;
 
 	/**
-	 * prepareTurn passes the current player's piece count and the number of cells matching that
-	 * side's normal piece. The result is true only when both are 1.
+	 * prepareTurn passes the current player's piece count and the other side's piece count. The
+	 * result is true only when both are 1, which ends the game drawn.
 	 */
 	static boolean isSingleStonePerSide(int moveDepth, int pathLength) {
 		return moveDepth == 1 && pathLength == 1;
@@ -578,7 +578,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	// Moves the selected piece along the chosen path if it is a valid one, otherwise puts it back
 	void applySelectedMove() {
 		boolean pathValid = false;
-		board.selectedCell.sprite.a(5);
+		board.movingSquare.sprite.a(5);
 		if (selectedMove != null) {
 			// Besides a chosen leaf, this needs the last selected cell to be that leaf's cell.
 			if (!leafMoves.isEmpty() && (selectedPath.isEmpty() || selectedMove == null
@@ -607,22 +607,22 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 				followSelectedPath(rootMove);
 				Point targetPoint = board.toPoint(selectedMove.position);
 				BoardPosition targetPosition = selectedMove.position;
-				BoardCell targetCell = board.getSquareAt(targetPosition);
+				BoardCell targetCell = board.getSquare(targetPosition);
 				// The sprite and piece are copied before the source cell is cleared below.
-				targetCell.sprite = board.selectedCell.sprite;
-				targetCell.piece = board.selectedCell.piece;
+				targetCell.sprite = board.movingSquare.sprite;
+				targetCell.piece = board.movingSquare.piece;
 				targetCell.sprite.a(targetPoint.x, targetPoint.y);
-				BoardCell sourceCell = board.getSquareAt(board.selectedCell.position);
+				BoardCell sourceCell = board.getSquare(board.movingSquare.position);
 				sourceCell.sprite = null;
 				sourceCell.piece = Piece.EMPTY;
 				BoardPosition finalPosition = selectedMove.position;
 				// A piece reaching the first or last row becomes a dama
 				if (finalPosition.row == 0 || finalPosition.row == 7) {
-					BoardCell finalCell = board.getSquareAt(finalPosition);
-					if (!finalCell.piece.isDama()) {
+					BoardCell finalCell = board.getSquare(finalPosition);
+					if (!finalCell.piece.isKing()) {
 						// Either end row promotes, and the piece's colour picks the dama kind.
-						Piece promotedPiece = finalCell.piece.isBlackNormal() ? Piece.BLACK_DAMA
-								: finalCell.piece.isWhiteNormal() ? Piece.WHITE_DAMA : null;
+						Piece promotedPiece = finalCell.piece.isBlackMan() ? Piece.BLACK_DAMA
+								: finalCell.piece.isWhiteMan() ? Piece.WHITE_DAMA : null;
 						finalCell.sprite.b(1);
 						finalCell.piece = promotedPiece;
 					}
@@ -633,13 +633,13 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		}
 		// With no chosen leaf or no matching path, the piece goes back to its start cell and the
 		// turn does not change.
-		Point startPoint = board.toPoint(board.selectedCell.position);
-		board.selectedCell.sprite.a(startPoint.x, startPoint.y);
+		Point startPoint = board.toPoint(board.movingSquare.position);
+		board.movingSquare.sprite.a(startPoint.x, startPoint.y);
 	}
 
 	// Finds the forced cells of the current player and ends the game when no move is left
 	void prepareTurn() {
-		// Builds each piece's move tree in turn. board.maxDepth, captureFound and leafMoves are
+		// Builds each piece's move tree in turn. board.maxDepth, hasCapture and leafMoves are
 		// reset for every piece, so each map entry keeps that piece's own leaf list.
 		Map movesByCell = new HashMap();
 		Map capturesByCell = new HashMap();
@@ -648,29 +648,29 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		int matchingPieceCount = 0;
 		BoardCell lastCurrentCell = null;
 		Piece normalPiece = board.capturing.booleanValue() ? Piece.WHITE_NORMAL : Piece.BLACK_NORMAL;
-		BoardCell[][] cells = board.cells;
+		BoardCell[][] cells = board.squares;
 		int longestDepth = 0;
 		for (BoardCell[] cellRow : cells) {
 			for (BoardCell cell : cellRow) {
-				if (normalPiece.matches(cell.piece)) {
+				if (normalPiece.isOpposite(cell.piece)) {
 					matchingPieceCount++;
 				}
 				if (isCurrentPlayerPiece(cell.piece)) {
 					currentPieceCount++;
 					board.maxDepth = 0;
-					board.selectedCell = cell;
-					board.captureFound = false;
+					board.movingSquare = cell;
+					board.hasCapture = false;
 					leafMoves = new ArrayList();
 					MoveNode root = new MoveNode();
 					root.depth = 1;
 					root.parent = null;
-					if (board.selectedCell.piece.isNormal()) {
-						board.buildNormalMoves(board.selectedCell.position, root);
-					} else if (board.selectedCell.piece.isDama()) {
-						board.buildDamaMoves(board.selectedCell.position, root);
+					if (board.movingSquare.piece.isMan()) {
+						board.buildSimpleTree(board.movingSquare.position, root);
+					} else if (board.movingSquare.piece.isKing()) {
+						board.buildTree(board.movingSquare.position, root);
 					}
 					collectLeafMoves(root);
-					if (board.captureFound) {
+					if (board.hasCapture) {
 						if (board.maxDepth > longestDepth) {
 							longestDepth = board.maxDepth;
 						}
@@ -715,11 +715,11 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		}
 		// With the preference on, a side down to a single normal piece has it promoted.
 		// lastCurrentCell is non-null here because the count is 1.
-		if (lastStoneBecomesDama && currentPieceCount == 1 && lastCurrentCell.piece.isNormal()) {
+		if (lastStoneBecomesDama && currentPieceCount == 1 && lastCurrentCell.piece.isMan()) {
 			Piece promotedPiece = null;
-			if (lastCurrentCell.piece.isBlackNormal()) {
+			if (lastCurrentCell.piece.isBlackMan()) {
 				promotedPiece = Piece.BLACK_DAMA;
-			} else if (lastCurrentCell.piece.isWhiteNormal()) {
+			} else if (lastCurrentCell.piece.isWhiteMan()) {
 				promotedPiece = Piece.WHITE_DAMA;
 			}
 			lastCurrentCell.sprite.b(1);
@@ -728,39 +728,39 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		if (noMoves || currentPieceCount == 0 || isSingleStonePerSide(currentPieceCount, matchingPieceCount)) {
 			Intent intent = new Intent(getApplicationContext(), GameOverActivity.class);
 			int loser;
-			// The side to move loses. White to move (capturing true) gives loser 2, and black to
-			// move gives 1.
+			// The side to move loses, so loser holds the winner's number: white to move (capturing
+			// true) gives 2, and black to move gives 1.
 			if (board.capturing) {
 				loser = 2;
 			} else {
 				loser = 1;
 			}
 			// When isSingleStonePerSide holds, loser is -1 and no score is stored. Otherwise, if
-			// getScore returns null, a new row is inserted with exactly one loss.
+			// loadStats returns null, a new row is inserted with exactly one win.
 			if (isSingleStonePerSide(currentPieceCount, matchingPieceCount)) {
 				loser = -1;
 			} else {
-				ScoreRecord score = ScoreDatabase.getInstance(getApplicationContext()).getScore();
+				Statistics score = DatabaseManager.getInstance(getApplicationContext()).loadStats();
 				if (score == null) {
-					ScoreRecord newScore = new ScoreRecord();
-					newScore.player1Losses = loser == 1 ? 1 : 0;
-					newScore.player2Losses = loser == 2 ? 1 : 0;
-					ScoreDatabase.getInstance(getApplicationContext()).insertScore(newScore);
+					Statistics newScore = new Statistics();
+					newScore.oneWinCount = loser == 1 ? 1 : 0;
+					newScore.twoWinCount = loser == 2 ? 1 : 0;
+					DatabaseManager.getInstance(getApplicationContext()).insertStats(newScore);
 				} else {
 					if (loser == 1) {
-						score.player1Losses++;
+						score.oneWinCount++;
 					} else if (loser == 2) {
-						score.player2Losses++;
+						score.twoWinCount++;
 					}
-					ScoreDatabase.getInstance(getApplicationContext()).updateScore(score);
+					DatabaseManager.getInstance(getApplicationContext()).updateStats(score);
 				}
 			}
 			intent.putExtra("kim_kaybetti", loser);
 			startActivity(intent);
 			finish();
 		}
-		// The scan leaves selectedCell on the last piece examined, so it is cleared here.
-		board.selectedCell = null;
+		// The scan leaves movingSquare on the last piece examined, so it is cleared here.
+		board.movingSquare = null;
 	}
 
 	void removeConnectorLines() {
@@ -771,13 +771,13 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	}
 
 	void resetCellPositions() {
-		BoardCell[][] cells = board.cells;
+		BoardCell[][] cells = board.squares;
 		int length = cells.length;
 		for (int row = 0; row < length; row++) {
 			for (BoardCell cell : cells[row]) {
 				if (cell.sprite != null) {
 					// Places each piece sprite again from its cell's row and column.
-					cell.setPosition(cell.position.row, cell.position.column);
+					cell.setPosition(cell.position.row, cell.position.col);
 				}
 			}
 		}

@@ -14,7 +14,7 @@ final class GameStartTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.toast = ActivityHelper.createToast(activity);
+		activity.toast = ActivityHelper.createExitToast(activity);
 		// Sets the back-press time to game start instead of leaving it zero.
 		activity.lastBackPressMillis = System.currentTimeMillis();
 	}

@@ -22,7 +22,7 @@ final class InitialDiceRollListener implements org.andengine.c.e.e {
         boardActivity.dice1Sprite.b(x);
         boardActivity.dice1Sprite.a(true);
         // Stored for DiceResultListener to compare with the second roll.
-        boardActivity.boardOffsetX = x;
+        boardActivity.diceRollResult = x;
         boardActivity.player2Button.b(true);
         boardActivity.player2Button.b(0);
         boardActivity.player1Button.b(false);

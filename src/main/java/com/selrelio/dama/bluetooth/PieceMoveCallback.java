@@ -27,16 +27,16 @@ final class PieceMoveCallback implements org.andengine.c.a.g {
 		org.andengine.c.a.m seqModifier = new org.andengine.c.a.m();
 		seqModifier.a(pieceSprite.g(), pieceSprite.h());
 		// Each side's row advances by a third of a cell per piece
-		if (turnState.isPlayerOne()) {
-			seqModifier.a(activity.topButtonPos.posX,
-					activity.topButtonPos.posY);
-			activity.topButtonPos.posX += activity.board.cellSize / 3.0F;
-			pieceSprite.a((int) activity.topButtonPos.posX);
-		} else if (turnState.isPlayerTwo()) {
-			seqModifier.a(activity.bottomButtonPos.posX,
-					activity.bottomButtonPos.posY);
-			activity.bottomButtonPos.posX += activity.board.cellSize / 3.0F;
-			pieceSprite.a((int) activity.bottomButtonPos.posX);
+		if (turnState.isWhite()) {
+			seqModifier.a(activity.topButtonPos.x,
+					activity.topButtonPos.y);
+			activity.topButtonPos.x += activity.board.cellSize / 3.0F;
+			pieceSprite.a((int) activity.topButtonPos.x);
+		} else if (turnState.isBlack()) {
+			seqModifier.a(activity.bottomButtonPos.x,
+					activity.bottomButtonPos.y);
+			activity.bottomButtonPos.x += activity.board.cellSize / 3.0F;
+			pieceSprite.a((int) activity.bottomButtonPos.x);
 		}
 		pieceSprite.a(new org.andengine.c.a.i(seqModifier, new AnimationEndCallback(this)));
 	}
