@@ -711,7 +711,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 					targetCells.add(cell);
 				}
 			}
-			noMoves = false;
+			noMoves = targetCells.isEmpty();
 		}
 		// With the preference on, a side down to a single normal piece has it promoted.
 		// lastCurrentCell is non-null here because the count is 1.
