@@ -108,7 +108,7 @@ public class GameBoardTest {
 				char c = rows[row].charAt(col);
 				if (c != '.') {
 					BoardCell cell = game.board.getSquare(row, col);
-					cell.piece = "wbWB".indexOf(c) == 0 ? Piece.WHITE_NORMAL : c == 'b' ? Piece.BLACK_NORMAL
+					cell.piece = c == 'w' ? Piece.WHITE_NORMAL : c == 'b' ? Piece.BLACK_NORMAL
 							: c == 'W' ? Piece.WHITE_DAMA : Piece.BLACK_DAMA;
 					cell.sprite = (cell.piece.isWhite() ? white : black).remove(0);
 					cell.sprite.b(cell.piece.isKing() ? 1 : 0);
@@ -158,6 +158,7 @@ public class GameBoardTest {
 		assertTrue(game.dice1Sprite.visible);
 		tap(game.player2Button);
 		assertTrue(game.dice2Sprite.visible);
+		// The rolls are random: the first is set to tie the second, then to beat it.
 		game.diceRollResult = game.secondDiceRollResult;
 		idle(1100);
 		assertNull(game.board.capturing);
