@@ -713,8 +713,9 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 			}
 			noMoves = targetCells.isEmpty();
 		}
-		// With the preference on, a side down to a single normal piece has it promoted.
-		// lastCurrentCell is non-null here because the count is 1.
+		// With the preference on, a side down to a single normal piece has it promoted, and the
+		// turn is prepared again so that the dama's moves count. lastCurrentCell is non-null here
+		// because the count is 1.
 		if (lastStoneBecomesDama && currentPieceCount == 1 && lastCurrentCell.piece.isMan()) {
 			Piece promotedPiece = null;
 			if (lastCurrentCell.piece.isBlackMan()) {
@@ -724,6 +725,8 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 			}
 			lastCurrentCell.sprite.b(1);
 			lastCurrentCell.piece = promotedPiece;
+			prepareTurn();
+			return;
 		}
 		if (noMoves || currentPieceCount == 0 || isSingleStonePerSide(currentPieceCount, matchingPieceCount)) {
 			Intent intent = new Intent(getApplicationContext(), GameOverActivity.class);

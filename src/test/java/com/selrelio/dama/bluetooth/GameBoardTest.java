@@ -69,8 +69,11 @@ public class GameBoardTest {
 	}
 
 	private void tap(org.andengine.c.e.d button) {
-		touch(MotionEvent.ACTION_DOWN, button.g() + 1, button.h() + 1);
-		touch(MotionEvent.ACTION_UP, button.g() + 1, button.h() + 1);
+		float x = button.g() + button.r() / 2, y = button.h() + button.s() / 2;
+		// A finger reaches only the points inside the view.
+		assertTrue(x < view.getWidth() && y < view.getHeight());
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
 		idle(20);
 	}
 
@@ -229,6 +232,12 @@ public class GameBoardTest {
 		position(false, rows);
 		assertEquals(Piece.BLACK_DAMA, piece(6, 4));
 		// One stone against two is no draw.
+		assertNull(shadowOf(game).getNextStartedActivity());
+		// A walled-in last man is a dama that may slide up its column, so the game goes on.
+		position(true, "........", "........", "........", "........", "........", "........", "wbb.....", "b.......");
+		assertEquals(Piece.WHITE_DAMA, piece(6, 0));
+		assertTrue(game.board.capturing);
+		assertEquals(1, game.targetCells.size());
 		assertNull(shadowOf(game).getNextStartedActivity());
 
 		open(false);
