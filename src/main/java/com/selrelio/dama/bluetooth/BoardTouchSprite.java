@@ -7,8 +7,8 @@ import com.selrelio.dama.bluetooth.board.MoveNode;
 import org.andengine.opengl.c.c.c;
 
 /**
- * Board-wide touch sprite. It picks a piece in the first branch, drags it in the second and drops
- * it in the third.
+ * Touch sprite of one piece; the scene hands it every event of a touch that went down on it. It
+ * picks its piece in the first branch, drags itself in the second and drops it in the third.
  */
 final class BoardTouchSprite extends org.andengine.c.e.a_2 {
 
