@@ -1,4 +1,4 @@
-package com.actionbarsherlock.internal.nineoldandroids.view.a;
+package com.actionbarsherlock.internal.nineoldandroids.view.animation;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -12,79 +12,79 @@ import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
- * Keeps alpha (d), scale (e, f) and translation (g, h) for one view and applies them as a
- * zero-length animation that stays in effect after it ends.
+ * Keeps alpha, scale and translation for one view and applies them as a zero-length animation
+ * that stays in effect after it ends.
  */
-public final class a extends Animation {
-    public static final boolean a = Build.VERSION.SDK_INT < 11;
+public final class AnimatorProxy extends Animation {
+    public static final boolean NEEDS_PROXY = Build.VERSION.SDK_INT < 11;
     /**
      * Holds one wrapper per view. Each wrapper reaches its view only through a WeakReference, so
      * the map entry does not keep the view alive.
      */
-    private static final WeakHashMap<View, a> b;
-    private final WeakReference<View> c;
-    private float d;
-    private float e;
-    private float f;
-    private float g;
-    private float h;
-    private final RectF i;
-    private final RectF j;
-    private final Matrix k;
+    private static final WeakHashMap<View, AnimatorProxy> PROXIES;
+    private final WeakReference<View> mView;
+    private float mAlpha;
+    private float mScaleX;
+    private float mScaleY;
+    private float mTranslationX;
+    private float mTranslationY;
+    private final RectF mBefore;
+    private final RectF mAfter;
+    private final Matrix mTempMatrix;
 
     static {
-        b = new WeakHashMap();
+        PROXIES = new WeakHashMap();
     }
 
     /**
      * Always returns the same instance for a view and attaches it to the view the first time.
      */
-    public static a a(View view) {
-        a wrap = (a) b.get(view);
+    public static AnimatorProxy wrap(View view) {
+        AnimatorProxy wrap = PROXIES.get(view);
         if (wrap != null) {
             return wrap;
         }
-        wrap = new a(view);
-        b.put(view, wrap);
+        wrap = new AnimatorProxy(view);
+        PROXIES.put(view, wrap);
         return wrap;
     }
 
-    public final float a() {
-        return this.d;
+    public final float getAlpha() {
+        return this.mAlpha;
     }
 
     /**
-     * e() must run before the field changes so the old bounds are captured. f() then invalidates
-     * the old and new areas together.
+     * prepareForUpdate() must run before the field changes so the old bounds are captured.
+     * invalidateAfterUpdate() then invalidates the old and new areas together.
      */
-    public final void b(float value) {
-        if (this.g != value) {
-            e();
-            this.g = value;
-            f();
+    public final void setTranslationX(float value) {
+        if (this.mTranslationX != value) {
+            prepareForUpdate();
+            this.mTranslationX = value;
+            invalidateAfterUpdate();
         }
     }
 
-    public final float c() {
-        return this.g;
+    public final float getTranslationX() {
+        return this.mTranslationX;
     }
 
-    public final void c(float value) {
-        if (this.h != value) {
-            e();
-            this.h = value;
-            f();
+    public final void setTranslationY(float value) {
+        if (this.mTranslationY != value) {
+            prepareForUpdate();
+            this.mTranslationY = value;
+            invalidateAfterUpdate();
         }
     }
 
-    public final float d() {
-        return this.h;
+    public final float getTranslationY() {
+        return this.mTranslationY;
     }
 
-    private void e() {
-        View view = (View) this.c.get();
+    private void prepareForUpdate() {
+        View view = this.mView.get();
         if (view != null) {
-            a(this.i, view);
+            computeRect(this.mBefore, view);
         }
     }
 
@@ -92,15 +92,15 @@ public final class a extends Animation {
      * Redraws the union of the old and new bounds in parent coordinates, rounded outward so partly
      * covered pixels are included. Does nothing when the view is gone or has no parent.
      */
-    private void f() {
-        View view = (View) this.c.get();
+    private void invalidateAfterUpdate() {
+        View view = this.mView.get();
         if (view != null) {
             View parent = (View) view.getParent();
             if (parent != null) {
                 view.setAnimation(this);
-                RectF rectF = this.j;
-                a(rectF, view);
-                rectF.union(this.i);
+                RectF rectF = this.mAfter;
+                computeRect(rectF, view);
+                rectF.union(this.mBefore);
                 parent.invalidate(
                         (int) FloatMath.floor(rectF.left),
                         (int) FloatMath.floor(rectF.top),
@@ -113,10 +113,10 @@ public final class a extends Animation {
     /**
      * Alpha does not move the bounds, so only the view itself is redrawn.
      */
-    public final void a(float value) {
-        if (this.d != value) {
-            this.d = value;
-            View view = (View) this.c.get();
+    public final void setAlpha(float value) {
+        if (this.mAlpha != value) {
+            this.mAlpha = value;
+            View view = this.mView.get();
             if (view != null) {
                 view.invalidate();
             }
@@ -126,11 +126,11 @@ public final class a extends Animation {
     /**
      * Sets the vertical scale to 0. Does nothing if it is already 0.
      */
-    public final void b() {
-        if (this.f != 0.0f) {
-            e();
-            this.f = 0.0f;
-            f();
+    public final void setScaleYToZero() {
+        if (this.mScaleY != 0.0f) {
+            prepareForUpdate();
+            this.mScaleY = 0.0f;
+            invalidateAfterUpdate();
         }
     }
 
@@ -138,11 +138,11 @@ public final class a extends Animation {
      * Scales about the view centre, then translates. With width 100 and scaleX 1.5, deltaX is 50,
      * so a shift of -25 keeps the wider view centred.
      */
-    private void a(Matrix matrix, View view) {
-        float width = (float) view.getWidth();
-        float height = (float) view.getHeight();
-        float scaleX = this.e;
-        float scaleY = this.f;
+    private void transformMatrix(Matrix matrix, View view) {
+        float width = view.getWidth();
+        float height = view.getHeight();
+        float scaleX = this.mScaleX;
+        float scaleY = this.mScaleY;
         // Both scales at 1 mean no scaling step is needed.
         if (scaleX != 1.0f || scaleY != 1.0f) {
             float deltaX = (scaleX * width) - width;
@@ -150,19 +150,19 @@ public final class a extends Animation {
             matrix.postScale(scaleX, scaleY);
             matrix.postTranslate(-(deltaX / 2.0f), -(deltaY / 2.0f));
         }
-        matrix.postTranslate(this.g, this.h);
+        matrix.postTranslate(this.mTranslationX, this.mTranslationY);
     }
 
     /**
      * Computes the transformed bounds of the view in its parent's coordinates.
      */
-    private void a(RectF rect, View view) {
-        rect.set(0.0f, 0.0f, (float) view.getWidth(), (float) view.getHeight());
-        Matrix matrix = this.k;
+    private void computeRect(RectF rect, View view) {
+        rect.set(0.0f, 0.0f, view.getWidth(), view.getHeight());
+        Matrix matrix = this.mTempMatrix;
         matrix.reset();
-        a(matrix, view);
-        this.k.mapRect(rect);
-        rect.offset((float) view.getLeft(), (float) view.getTop());
+        transformMatrix(matrix, view);
+        this.mTempMatrix.mapRect(rect);
+        rect.offset(view.getLeft(), view.getTop());
         // Keeps left <= right and top <= bottom before union and invalidate.
         if (rect.right < rect.left) {
             float right = rect.right;
@@ -180,17 +180,17 @@ public final class a extends Animation {
      * Alpha and both scales start at 1, the identity. A duration of 0 with fill-after keeps the
      * transform applied at all times.
      */
-    private a(View view) {
-        this.d = 1.0f;
-        this.e = 1.0f;
-        this.f = 1.0f;
-        this.i = new RectF();
-        this.j = new RectF();
-        this.k = new Matrix();
+    private AnimatorProxy(View view) {
+        this.mAlpha = 1.0f;
+        this.mScaleX = 1.0f;
+        this.mScaleY = 1.0f;
+        this.mBefore = new RectF();
+        this.mAfter = new RectF();
+        this.mTempMatrix = new Matrix();
         setDuration(0);
         setFillAfter(true);
         view.setAnimation(this);
-        this.c = new WeakReference(view);
+        this.mView = new WeakReference(view);
     }
 
     /**
@@ -198,10 +198,10 @@ public final class a extends Animation {
      */
     @Override
     protected final void applyTransformation(float interpolatedTime, Transformation transformation) {
-        View view = (View) this.c.get();
+        View view = this.mView.get();
         if (view != null) {
-            transformation.setAlpha(this.d);
-            a(transformation.getMatrix(), view);
+            transformation.setAlpha(this.mAlpha);
+            transformMatrix(transformation.getMatrix(), view);
         }
     }
 

@@ -1,4 +1,4 @@
-package com.actionbarsherlock.internal.nineoldandroids.view.a;
+package com.actionbarsherlock.internal.nineoldandroids.view.animation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The view transform helper: values set through a(View) reach the applied transformation.
+ * The view transform helper: values set through wrap(View) reach the applied transformation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ViewTransformTest {
+public class AnimatorProxyTest {
 
-	private static float[] apply(a transform, Transformation transformation) {
+	private static float[] apply(AnimatorProxy transform, Transformation transformation) {
 		transformation.clear();
 		transform.getTransformation(0, transformation);
 		float[] values = new float[9];
@@ -34,11 +34,11 @@ public class ViewTransformTest {
 		parent.addView(view);
 		view.layout(0, 0, 100, 50);
 
-		a transform = a.a(view);
-		assertSame(transform, a.a(view));
-		transform.a(0.5f);
-		transform.b(20f);
-		transform.c(10f);
+		AnimatorProxy transform = AnimatorProxy.wrap(view);
+		assertSame(transform, AnimatorProxy.wrap(view));
+		transform.setAlpha(0.5f);
+		transform.setTranslationX(20f);
+		transform.setTranslationY(10f);
 		Transformation transformation = new Transformation();
 		float[] values = apply(transform, transformation);
 		assertEquals(0.5f, transformation.getAlpha(), 0f);
@@ -46,7 +46,7 @@ public class ViewTransformTest {
 		assertEquals(10f, values[Matrix.MTRANS_Y], 0f);
 
 		// A vertical scale of 0 about the centre: the 50-pixel height shrinks to its middle line.
-		transform.b();
+		transform.setScaleYToZero();
 		values = apply(transform, transformation);
 		assertEquals(0f, values[Matrix.MSCALE_Y], 0f);
 		assertEquals(35f, values[Matrix.MTRANS_Y], 0f);
