@@ -25,9 +25,9 @@ final class BoardTouchSprite extends org.andengine.c.e.a_2 {
 	@Override
     public final boolean a(org.andengine.input.a.a_2 touchEvent) {
         if (touchEvent.f()) {
-        	//capturing (ilk kim basacak) ayarlanmışsa ve kullanıcı parça tutup 
+        	//whiteToMove (ilk kim basacak) ayarlanmışsa ve kullanıcı parça tutup 
         	//sürüklemiyorsa
-            if (boardActivity.board.capturing != null && boardActivity.board.movingSquare == null) {
+            if (boardActivity.board.whiteToMove != null && boardActivity.board.movingSquare == null) {
                 // Maps the touch point to a board position and the cell there.
                 BoardPosition boardPosition = boardActivity.board.toPosition(touchEvent.b(), touchEvent.c());
                 BoardCell square = boardActivity.board.getSquare(boardPosition);

@@ -24,12 +24,12 @@ final class DiceResultListener implements org.andengine.c.a.g {
 		//1. oyuncu kim olacağına belirleniyor
         if (rollListener.boardActivity.diceRollResult > rollListener.boardActivity.secondDiceRollResult) {
             // true means player 1 starts, false means player 2.
-            rollListener.boardActivity.board.capturing = true;
+            rollListener.boardActivity.board.whiteToMove = true;
         } else if (rollListener.boardActivity.secondDiceRollResult > rollListener.boardActivity.diceRollResult) {
-            rollListener.boardActivity.board.capturing = false;
+            rollListener.boardActivity.board.whiteToMove = false;
         }
         else {
-        	// On a tie capturing keeps its value, and the toast asks for another roll.
+        	// On a tie whiteToMove keeps its value, and the toast asks for another roll.
         	rollListener.boardActivity.runOnUiThread(new TieToastRunnable(this));
         	rollListener.boardActivity.player1Button.b(true);
             rollListener.boardActivity.player1Button.b(0);
@@ -37,20 +37,20 @@ final class DiceResultListener implements org.andengine.c.a.g {
             rollListener.boardActivity.player2Button.b(1);
         }
         
-        // capturing is a Boolean where null means not decided. The block runs only once it has a
+        // whiteToMove is a Boolean where null means not decided. The block runs only once it has a
         // value.
-        if (rollListener.boardActivity.board.capturing != null && rollListener.boardActivity.board.capturing != null) {
+        if (rollListener.boardActivity.board.whiteToMove != null && rollListener.boardActivity.board.whiteToMove != null) {
             firstPlayerPiece.b(25.0f);
             rollListener.boardActivity.dice1Sprite.a(false);
             rollListener.boardActivity.dice2Sprite.a(false);
             rollListener.boardActivity.prepareTurn();
             
             rollListener.boardActivity.player1Button.b(false);
-            // Unboxes capturing, which is non-null here. The two buttons always receive opposite
+            // Unboxes whiteToMove, which is non-null here. The two buttons always receive opposite
             // values.
-            rollListener.boardActivity.player1Button.b(rollListener.boardActivity.board.capturing ? 0 : 1);
+            rollListener.boardActivity.player1Button.b(rollListener.boardActivity.board.whiteToMove ? 0 : 1);
             rollListener.boardActivity.player2Button.b(false);
-            rollListener.boardActivity.player2Button.b(rollListener.boardActivity.board.capturing ? 1 : 0);
+            rollListener.boardActivity.player2Button.b(rollListener.boardActivity.board.whiteToMove ? 1 : 0);
             
             // Posted to the UI thread because it shows a toast.
             rollListener.boardActivity.runOnUiThread(new StartGameRunnable(this, this.firstPlayerPiece, this.secondPlayerPiece));

@@ -225,7 +225,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 				movePieceSprite.b(0);
 				movePieceSprite.j();
 				movePieceSprite.a(2);
-				movePieceSprite.c(board.offsetX);
+				movePieceSprite.c(board.scale);
 				g().d().b(movePieceSprite);
 				kingSpriteByPosition.put(position, movePieceSprite);
 				kingSprites.add(movePieceSprite);
@@ -241,7 +241,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 					movePieceSprite.j();
 					movePieceSprite.a(2);
 
-					movePieceSprite.c(board.offsetX);
+					movePieceSprite.c(board.scale);
 					g().d().b(movePieceSprite);
 					possibleMoveSpriteByPosition.put(position, movePieceSprite);
 				}
@@ -271,9 +271,9 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	}
 
 	boolean isCurrentPlayerPiece(Piece piece) {
-		// board.capturing is a Boolean where true means white to move. It is unboxed here, so it
-		// must be set before this is called.
-		boolean isWhiteTurn = board.capturing;
+		// board.whiteToMove is a Boolean. It is unboxed here, so it must be set before this is
+		// called.
+		boolean isWhiteTurn = board.whiteToMove;
 		
 		return piece != null && (isWhiteTurn && piece.isWhite() || !isWhiteTurn && piece.isBlack());
 	}
@@ -380,7 +380,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 			org.andengine.c.e.h marker = new org.andengine.c.e.h(point.x, point.y, forcedMoveTexture, h());
 			marker.j();
 			marker.a(8);
-			marker.c(board.offsetX);
+			marker.c(board.scale);
 			scene.b(marker);
 			// Each marker is taken off again after one second.
 			scene.a(new org.andengine.c.a.a(1.0f, new BoardLoadCallback(this, scene, marker)));
@@ -561,10 +561,10 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	
 	final void switchTurn() {
 		// switch capture
-		if (this.board.capturing != null) {
-			this.board.capturing = !this.board.capturing;
+		if (this.board.whiteToMove != null) {
+			this.board.whiteToMove = !this.board.whiteToMove;
 
-			if (this.board.capturing) {
+			if (this.board.whiteToMove) {
 				this.player1Button.b(0);
 				this.player2Button.b(1);
 			} else {
@@ -647,7 +647,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		int currentPieceCount = 0;
 		int matchingPieceCount = 0;
 		BoardCell lastCurrentCell = null;
-		Piece normalPiece = board.capturing.booleanValue() ? Piece.WHITE_NORMAL : Piece.BLACK_NORMAL;
+		Piece normalPiece = board.whiteToMove.booleanValue() ? Piece.WHITE_NORMAL : Piece.BLACK_NORMAL;
 		BoardCell[][] cells = board.squares;
 		int longestDepth = 0;
 		for (BoardCell[] cellRow : cells) {
@@ -731,9 +731,9 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		if (noMoves || currentPieceCount == 0 || isSingleStonePerSide(currentPieceCount, matchingPieceCount)) {
 			Intent intent = new Intent(getApplicationContext(), GameOverActivity.class);
 			int loser;
-			// The side to move loses, so loser holds the winner's number: white to move (capturing
+			// The side to move loses, so loser holds the winner's number: white to move (whiteToMove
 			// true) gives 2, and black to move gives 1.
-			if (board.capturing) {
+			if (board.whiteToMove) {
 				loser = 2;
 			} else {
 				loser = 1;
@@ -805,7 +805,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 
 		org.andengine.c.e.h sprite = new org.andengine.c.e.h(0, board.offsetY, backgroundTexture, h());
 		sprite.j();
-		sprite.c(board.offsetX);
+		sprite.c(board.scale);
 		scene.b(sprite);
 
 		player1Button = new org.andengine.c.e.d(playerButtonTexture, h());
@@ -869,7 +869,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 
 				org.andengine.c.e.a_2 stoneAnimateSprite = new BoardTouchSprite(this, boz, h(), scene);
 				stoneAnimateSprite.j();
-				stoneAnimateSprite.c(board.offsetX);
+				stoneAnimateSprite.c(board.scale);
 
 				cell.sprite = stoneAnimateSprite;
 				cell.piece = piece;

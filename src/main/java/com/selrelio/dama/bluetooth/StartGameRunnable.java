@@ -21,10 +21,10 @@ final class StartGameRunnable implements Runnable {
 	public final void run() {
         firstPlayerPiece.a(resultListener.rollListener.boardActivity.player1Name);
         secondPlayerPiece.a(resultListener.rollListener.boardActivity.player2Name);
-		// Unboxing capturing would throw on null. This runnable is only posted after it has a
+		// Unboxing whiteToMove would throw on null. This runnable is only posted after it has a
 		// value. true gives "1", false gives "2".
 		Toast.makeText(resultListener.rollListener.boardActivity.getApplicationContext(), 
-				"Oyuna " + (resultListener.rollListener.boardActivity.board.capturing ? "1" : "2") + ". oyuncu başlıyor." , 
+				"Oyuna " + (resultListener.rollListener.boardActivity.board.whiteToMove ? "1" : "2") + ". oyuncu başlıyor." , 
 				Toast.LENGTH_SHORT).show();
 	}
 

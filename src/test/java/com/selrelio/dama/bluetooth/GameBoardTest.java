@@ -119,7 +119,7 @@ public class GameBoardTest {
 				}
 			}
 		}
-		game.board.capturing = whiteToMove;
+		game.board.whiteToMove = whiteToMove;
 		game.prepareTurn();
 	}
 
@@ -152,7 +152,7 @@ public class GameBoardTest {
 		assertSame(scene, game.player1Button.parent);
 		assertSame(scene, game.player2Button.parent);
 		assertFalse(game.dice1Sprite.visible || game.dice2Sprite.visible);
-		assertNull(game.board.capturing);
+		assertNull(game.board.whiteToMove);
 	}
 
 	@Test
@@ -164,14 +164,14 @@ public class GameBoardTest {
 		// The rolls are random: the first is set to tie the second, then to beat it.
 		game.diceRollResult = game.secondDiceRollResult;
 		idle(1100);
-		assertNull(game.board.capturing);
+		assertNull(game.board.whiteToMove);
 		assertEquals("Eşitlik, tekrar zar atalım.", ShadowToast.getTextOfLatestToast());
 
 		tap(game.player1Button);
 		tap(game.player2Button);
 		game.diceRollResult = game.secondDiceRollResult + 1;
 		idle(1100);
-		assertTrue(game.board.capturing);
+		assertTrue(game.board.whiteToMove);
 		assertEquals("Oyuna 1. oyuncu başlıyor.", ShadowToast.getTextOfLatestToast());
 		assertFalse(game.dice1Sprite.visible);
 		// The first turn is prepared: the eight men of row 2 may move.
@@ -180,21 +180,21 @@ public class GameBoardTest {
 
 	@Test
 	public void aDraggedPieceMovesToTheCellItIsReleasedOn() {
-		game.board.capturing = true;
+		game.board.whiteToMove = true;
 		game.prepareTurn();
 		org.andengine.c.e.a_2 sprite = game.board.getSquare(2, 3).sprite;
 		drag(2, 3, 3, 3);
 		assertEquals(Piece.EMPTY, piece(2, 3));
 		assertEquals(Piece.WHITE_NORMAL, piece(3, 3));
 		assertEquals(game.board.toPoint(game.board.getSquare(3, 3).position).y, sprite.h(), 0f);
-		assertFalse(game.board.capturing);
+		assertFalse(game.board.whiteToMove);
 
 		// Released off every path, the piece goes back and black is still to move.
 		sprite = game.board.getSquare(5, 0).sprite;
 		drag(5, 0, 3, 0);
 		assertEquals(Piece.BLACK_NORMAL, piece(5, 0));
 		assertEquals(game.board.toPoint(game.board.getSquare(5, 0).position).y, sprite.h(), 0f);
-		assertFalse(game.board.capturing);
+		assertFalse(game.board.whiteToMove);
 	}
 
 	@Test
@@ -236,7 +236,7 @@ public class GameBoardTest {
 		// A walled-in last man is a dama that may slide up its column, so the game goes on.
 		position(true, "........", "........", "........", "........", "........", "........", "wbb.....", "b.......");
 		assertEquals(Piece.WHITE_DAMA, piece(6, 0));
-		assertTrue(game.board.capturing);
+		assertTrue(game.board.whiteToMove);
 		assertEquals(1, game.targetCells.size());
 		assertNull(shadowOf(game).getNextStartedActivity());
 

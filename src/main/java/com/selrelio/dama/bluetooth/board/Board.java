@@ -1,6 +1,5 @@
 package com.selrelio.dama.bluetooth.board;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,9 +19,9 @@ public final class Board
 	 */
 	public boolean hasCapture;
 	public BoardCell[][] squares;
-	public Boolean capturing;
+	public Boolean whiteToMove;
 	public float cellSize;
-	public float offsetX, offsetY;
+	public float scale, offsetY;
 	/**
 	 * Deepest child depth reached by either builder. It is only raised, starting from 0, and a
 	 * single capture from the root gives 1.
@@ -30,20 +29,20 @@ public final class Board
 	public int maxDepth;
 	public BoardCell movingSquare;
 	
-	public Board(float cellSize,float left,float top)//all squares are created
+	public Board(float cellSize,float scale,float top)//all squares are created
 	{
-	    this.squares = ((BoardCell[][])Array.newInstance(BoardCell.class, new int[] { 8, 8 }));
+	    this.squares = new BoardCell[8][8];
 	    this.maxDepth = 0;
 	    this.offsetY = top;
-	    this.offsetX = left;
+	    this.scale = scale;
 	    this.cellSize = cellSize;
 	    // Every cell starts EMPTY, so a new board holds no pieces.
-	    for (int b = 0; b < 8; b++)
+	    for (int row = 0; row < 8; row++)
 	    {
-	      for (int a = 0; a < 8; a++)
+	      for (int col = 0; col < 8; col++)
 	      {
-    	        this.squares[b][a] = new BoardCell(b, a,cellSize,top);
-    	        this.squares[b][a].piece = Piece.EMPTY;
+    	        this.squares[row][col] = new BoardCell(row, col,cellSize,top);
+    	        this.squares[row][col].piece = Piece.EMPTY;
     	      }
     	    }
     	  }
@@ -97,7 +96,7 @@ public final class Board
 	    //check if we cannot walk backwards
 	    if (node.parent != null)
 	    {
-	    	// Per the existing comment, this stops the chain turning back along its own line. If
+	    	// As the comment above says, this stops the chain turning back along its own line. If
 	    	// the parent's square and this square see the same first target to the right, the
 	    	// capture is refused. The paths list is scratch and is discarded.
 	    	List paths=new ArrayList();
@@ -156,8 +155,8 @@ public final class Board
 	    BoardCell sq=this.getSquare(toCheck);
 	    if (sq != null && me.isOpposite(sq.piece))
 	    {
-	      BoardCell capturemap=this.getSquare(capturePos);
-	      if (capturemap != null && capturemap.piece.isEmpty() && !isAlreadyCaptured(node, sq.position))
+	      BoardCell landing=this.getSquare(capturePos);
+	      if (landing != null && landing.piece.isEmpty() && !isAlreadyCaptured(node, sq.position))
 	      {
 	        return true;
 	      } 
@@ -687,11 +686,11 @@ public final class Board
    * Returns null outside 0..7 on either axis. Jump checks and scans rely on this for the board
    * edge.
    */
-  public final BoardCell getSquare(int a, int b)
+  public final BoardCell getSquare(int row, int col)
   {
-    if (a >= 0 && a < 8 && b >= 0 && b < 8)
+    if (row >= 0 && row < 8 && col >= 0 && col < 8)
     {
-      return this.squares[a][b];
+      return this.squares[row][col];
     }
     return null;
   }
