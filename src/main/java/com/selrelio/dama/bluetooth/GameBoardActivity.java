@@ -80,10 +80,10 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 
 		org.andengine.opengl.c.a.a.a_2 backgroundTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 512, 512, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.a_2 mainBackgroundTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 512, 1024, org.andengine.opengl.c.f.b);
-		org.andengine.opengl.c.a.a.a_2 buzTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.b);
+		org.andengine.opengl.c.a.a.a_2 possibleMoveTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.a_2 playerButtonTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.f);
-		org.andengine.opengl.c.a.a.a_2 bArrowTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.f);
-		org.andengine.opengl.c.a.a.a_2 kingTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.f);
+		org.andengine.opengl.c.a.a.a_2 finalPieceTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.f);
+		org.andengine.opengl.c.a.a.a_2 blackPieceTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.f);
 		org.andengine.opengl.c.a.a.a_2 whiteStoneBitmapTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 128, 64, org.andengine.opengl.c.f.f);
 		org.andengine.opengl.c.a.a.a_2 mecburiBitmapTextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 64, 64, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.a_2 zar1TextureAtlas = new org.andengine.opengl.c.a.a.a_2(i(), 1024, 128, org.andengine.opengl.c.f.f);
@@ -91,21 +91,21 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 
 		mainBackgroundTexture = org.andengine.opengl.c.a.a.b.a(mainBackgroundTextureAtlas, this, "main_bg.png");
 		backgroundTexture = org.andengine.opengl.c.a.a.b.a(backgroundTextureAtlas, this, "dama_bg.png");
-		possibleMoveTexture = org.andengine.opengl.c.a.a.b.a(buzTextureAtlas, getAssets(), "piece_possible.png", 2);
-		finalPieceTexture = org.andengine.opengl.c.a.a.b.a(bArrowTextureAtlas, getAssets(), "piece_final_animated.png", 2);
+		possibleMoveTexture = org.andengine.opengl.c.a.a.b.a(possibleMoveTextureAtlas, getAssets(), "piece_possible.png", 2);
+		finalPieceTexture = org.andengine.opengl.c.a.a.b.a(finalPieceTextureAtlas, getAssets(), "piece_final_animated.png", 2);
 		playerButtonTexture = org.andengine.opengl.c.a.a.b.a(playerButtonTextureAtlas, getAssets(), "player_button.png", 2);
 		forcedMoveTexture = org.andengine.opengl.c.a.a.b.a(mecburiBitmapTextureAtlas, this, "piece_mecburi.png");
-		blackPieceTexture = org.andengine.opengl.c.a.a.b.a(kingTextureAtlas, getAssets(), "piece_black_both.png", 2);
+		blackPieceTexture = org.andengine.opengl.c.a.a.b.a(blackPieceTextureAtlas, getAssets(), "piece_black_both.png", 2);
 		whitePieceTexture = org.andengine.opengl.c.a.a.b.a(whiteStoneBitmapTextureAtlas, getAssets(), "piece_white_both.png", 2);
 		diceTexture1 = org.andengine.opengl.c.a.a.b.a(zar1TextureAtlas, getAssets(), "dice.png", 8);
 		diceTexture2 = org.andengine.opengl.c.a.a.b.a(zar2TextureAtlas, getAssets(), "dice.png", 8);
 
 		backgroundTextureAtlas.f();
-		buzTextureAtlas.f();
+		possibleMoveTextureAtlas.f();
 		playerButtonTextureAtlas.f();
-		bArrowTextureAtlas.f();
+		finalPieceTextureAtlas.f();
 		mecburiBitmapTextureAtlas.f();
-		kingTextureAtlas.f();
+		blackPieceTextureAtlas.f();
 		whiteStoneBitmapTextureAtlas.f();
 		mainBackgroundTextureAtlas.f();
 		zar1TextureAtlas.f();
@@ -125,8 +125,8 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	private org.andengine.opengl.c.c.e diceTexture1;
 	private org.andengine.opengl.c.c.e diceTexture2;
 
-	List kingSprites = new ArrayList();
-	Map kingSpriteByPosition = new HashMap();
+	List finalCellSprites = new ArrayList();
+	Map finalCellSpriteByPosition = new HashMap();
 
 	List selectedPath = new ArrayList();
 
@@ -227,8 +227,8 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 				movePieceSprite.a(2);
 				movePieceSprite.c(board.scale);
 				g().d().b(movePieceSprite);
-				kingSpriteByPosition.put(position, movePieceSprite);
-				kingSprites.add(movePieceSprite);
+				finalCellSpriteByPosition.put(position, movePieceSprite);
+				finalCellSprites.add(movePieceSprite);
 			} else {
 				if (moveNode.parent != null) {
 					// A path stops here at a cell that is already marked, so a cell gets one
@@ -383,7 +383,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 			marker.c(board.scale);
 			scene.b(marker);
 			// Each marker is taken off again after one second.
-			scene.a(new org.andengine.c.a.a(1.0f, new BoardLoadCallback(this, scene, marker)));
+			scene.a(new org.andengine.c.a.a(1.0f, new MarkerRemovalCallback(this, scene, marker)));
 		}
 	}
 
@@ -406,7 +406,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		for (MoveNode move : (List<MoveNode>) leafMoves) {
 			BoardPosition position = move.position;
 			Point point = board.toPoint(position);
-			org.andengine.c.e.a_2 finalSprite = (org.andengine.c.e.a_2) kingSpriteByPosition.get(position);
+			org.andengine.c.e.a_2 finalSprite = (org.andengine.c.e.a_2) finalCellSpriteByPosition.get(position);
 			if (finalSprite != null) {
 				// Bounds are strict, so a touch exactly on a cell edge selects nothing.
 				// selectedMove stays null when no leaf cell is hit.
@@ -507,11 +507,10 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	private org.andengine.opengl.c.c.e playerButtonTexture;
 
 	/**
-	 * prepareTurn passes the current player's piece count and the other side's piece count. The
-	 * result is true only when both are 1, which ends the game drawn.
+	 * True only when both sides are down to one piece, which ends the game drawn.
 	 */
-	static boolean isSingleStonePerSide(int moveDepth, int pathLength) {
-		return moveDepth == 1 && pathLength == 1;
+	static boolean isSingleStonePerSide(int currentPieceCount, int otherPieceCount) {
+		return currentPieceCount == 1 && otherPieceCount == 1;
 	}
 
 	void clearSelectedPosition() {
@@ -552,11 +551,11 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		}
 		// Clearing the map matters because drawMovePath skips cells still listed in it.
 		possibleMoveSpriteByPosition.clear();
-		for (org.andengine.c.e.h moveSprite : (List<org.andengine.c.e.h>) kingSprites) {
+		for (org.andengine.c.e.h moveSprite : (List<org.andengine.c.e.h>) finalCellSprites) {
 			scene.c(moveSprite);
 		}
-		kingSpriteByPosition.clear();
-		kingSprites.clear();
+		finalCellSpriteByPosition.clear();
+		finalCellSprites.clear();
 	}
 	
 	final void switchTurn() {
@@ -645,7 +644,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		Map capturesByCell = new HashMap();
 		targetCells.clear();
 		int currentPieceCount = 0;
-		int matchingPieceCount = 0;
+		int otherPieceCount = 0;
 		BoardCell lastCurrentCell = null;
 		Piece normalPiece = board.whiteToMove.booleanValue() ? Piece.WHITE_NORMAL : Piece.BLACK_NORMAL;
 		BoardCell[][] cells = board.squares;
@@ -653,7 +652,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		for (BoardCell[] cellRow : cells) {
 			for (BoardCell cell : cellRow) {
 				if (normalPiece.isOpposite(cell.piece)) {
-					matchingPieceCount++;
+					otherPieceCount++;
 				}
 				if (isCurrentPlayerPiece(cell.piece)) {
 					currentPieceCount++;
@@ -728,37 +727,37 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 			prepareTurn();
 			return;
 		}
-		if (noMoves || currentPieceCount == 0 || isSingleStonePerSide(currentPieceCount, matchingPieceCount)) {
+		if (noMoves || currentPieceCount == 0 || isSingleStonePerSide(currentPieceCount, otherPieceCount)) {
 			Intent intent = new Intent(getApplicationContext(), GameOverActivity.class);
-			int loser;
-			// The side to move loses, so loser holds the winner's number: white to move (whiteToMove
+			int winner;
+			// The side to move loses, so the other side wins: white to move (whiteToMove
 			// true) gives 2, and black to move gives 1.
 			if (board.whiteToMove) {
-				loser = 2;
+				winner = 2;
 			} else {
-				loser = 1;
+				winner = 1;
 			}
-			// When isSingleStonePerSide holds, loser is -1 and no score is stored. Otherwise, if
+			// When isSingleStonePerSide holds, winner is -1 and no score is stored. Otherwise, if
 			// loadStats returns null, a new row is inserted with exactly one win.
-			if (isSingleStonePerSide(currentPieceCount, matchingPieceCount)) {
-				loser = -1;
+			if (isSingleStonePerSide(currentPieceCount, otherPieceCount)) {
+				winner = -1;
 			} else {
 				Statistics score = DatabaseManager.getInstance(getApplicationContext()).loadStats();
 				if (score == null) {
 					Statistics newScore = new Statistics();
-					newScore.oneWinCount = loser == 1 ? 1 : 0;
-					newScore.twoWinCount = loser == 2 ? 1 : 0;
+					newScore.oneWinCount = winner == 1 ? 1 : 0;
+					newScore.twoWinCount = winner == 2 ? 1 : 0;
 					DatabaseManager.getInstance(getApplicationContext()).insertStats(newScore);
 				} else {
-					if (loser == 1) {
+					if (winner == 1) {
 						score.oneWinCount++;
-					} else if (loser == 2) {
+					} else if (winner == 2) {
 						score.twoWinCount++;
 					}
 					DatabaseManager.getInstance(getApplicationContext()).updateStats(score);
 				}
 			}
-			intent.putExtra("kim_kaybetti", loser);
+			intent.putExtra("kim_kaybetti", winner);
 			startActivity(intent);
 			finish();
 		}
@@ -851,23 +850,23 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 
 		// Rows 1-2 get white pieces and rows 5-6 black ones; rows 0, 3, 4 and 7 start empty.
 		for (int row = 1; row < 7; row++) {
-			org.andengine.opengl.c.c.e boz = null;
+			org.andengine.opengl.c.c.e pieceTexture = null;
 			Piece piece = null;
 			if (row == 1 || row == 2) {
 				piece = Piece.WHITE_NORMAL;
-				boz = whitePieceTexture;
+				pieceTexture = whitePieceTexture;
 			} 
 			if (row == 3 || row == 4) {
 				continue;
 			} 
 			if (row == 5 || row == 6) {
-				boz = blackPieceTexture;
+				pieceTexture = blackPieceTexture;
 				piece = Piece.BLACK_NORMAL;
 			}
 			for (int column = 0; column < 8; column++) {
 				BoardCell cell = board.getSquare(row, column);
 
-				org.andengine.c.e.a_2 stoneAnimateSprite = new BoardTouchSprite(this, boz, h(), scene);
+				org.andengine.c.e.a_2 stoneAnimateSprite = new BoardTouchSprite(this, pieceTexture, h(), scene);
 				stoneAnimateSprite.j();
 				stoneAnimateSprite.c(board.scale);
 
@@ -887,16 +886,15 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 
 	@Override
 	public void onBackPressed() {
-		long l = System.currentTimeMillis();
 		// A second press within 3000 ms of lastBackPressMillis closes the game. Otherwise
-		// GameStartTask runs on the UI thread.
-		if (l - lastBackPressMillis < 3000) {
+		// ExitToastTask runs on the UI thread.
+		if (System.currentTimeMillis() - lastBackPressMillis < 3000) {
 			if (toast != null) {
 				toast.cancel();
 			}
 			finish();
 		} else {
-			runOnUiThread(new GameStartTask(this));
+			runOnUiThread(new ExitToastTask(this));
 		}
 	}
 

@@ -30,14 +30,14 @@ public class GameOverActivity extends Activity {
         // getExtras() must not be null here. A value of -1, also the default when the key is
         // absent, shows the draw message. Any other number is formatted into the winner message,
         // so 2 fills its placeholder with 2.
-        Integer  kaybeden = getIntent().getExtras().getInt("kim_kaybetti", -1);
+        int winner = getIntent().getExtras().getInt("kim_kaybetti", -1);
         String message;
-        if (kaybeden == -1) {
+        if (winner == -1) {
         	message = this.getResources().getString(R.string.oyun_berabere);
         }
         else {
         	String stringResource = this.getResources().getString(R.string.x_oyuncu_kazandi);
-        	message = String.format(stringResource, kaybeden);
+        	message = String.format(stringResource, winner);
         }
         messageView.setText(message);
         

@@ -1,17 +1,17 @@
 package com.selrelio.dama.bluetooth;
 
 /**
- * Holds the scene and child from BoardLoadCallback.
+ * Holds the scene and child from MarkerRemovalCallback.
  */
-final class ChildAttachRunnable implements Runnable {
-	final BoardLoadCallback callback;
+final class ChildDetachRunnable implements Runnable {
+	final MarkerRemovalCallback callback;
     private final org.andengine.c.c.e scene;
     private final org.andengine.c.e.h childEntity;
 
-    ChildAttachRunnable(BoardLoadCallback callback, org.andengine.c.c.e scene, org.andengine.c.e.h board) {
+    ChildDetachRunnable(MarkerRemovalCallback callback, org.andengine.c.c.e scene, org.andengine.c.e.h marker) {
 		this.callback = callback;
 		this.scene = scene;
-		this.childEntity = board;
+		this.childEntity = marker;
 	}
 
 	@Override

@@ -3,19 +3,19 @@ package com.selrelio.dama.bluetooth;
 import com.selrelio.dama.bluetooth.util.ActivityHelper;
 
 /**
- * Resets per-game state on the activity.
+ * Shows the exit toast of a first back press on the board and remembers when it came.
  */
-final class GameStartTask implements Runnable {
+final class ExitToastTask implements Runnable {
 	final GameBoardActivity activity;
 
-	GameStartTask(GameBoardActivity gameBoardActivity) {
+	ExitToastTask(GameBoardActivity gameBoardActivity) {
 		this.activity = gameBoardActivity;
 	}
 
 	@Override
 	public void run() {
 		activity.toast = ActivityHelper.createExitToast(activity);
-		// Sets the back-press time to game start instead of leaving it zero.
+		// A second press within 3000 ms of this one closes the board.
 		activity.lastBackPressMillis = System.currentTimeMillis();
 	}
 
