@@ -6,13 +6,13 @@ package com.selrelio.dama.bluetooth;
 final class DiceResultListener implements org.andengine.c.a.g {
 
 	final DiceRollListener rollListener;
-    private final org.andengine.c.f.b_2 firstPlayerPiece;
-    private final org.andengine.c.f.b_2 secondPlayerPiece;
+    private final org.andengine.c.f.b_2 firstPlayerLabel;
+    private final org.andengine.c.f.b_2 secondPlayerLabel;
 
-    DiceResultListener(DiceRollListener rollListener, org.andengine.c.f.b_2 firstPlayerPiece, org.andengine.c.f.b_2 secondPlayerPiece) {
+    DiceResultListener(DiceRollListener rollListener, org.andengine.c.f.b_2 firstPlayerLabel, org.andengine.c.f.b_2 secondPlayerLabel) {
 		this.rollListener = rollListener;
-		this.firstPlayerPiece = firstPlayerPiece;
-		this.secondPlayerPiece = secondPlayerPiece;
+		this.firstPlayerLabel = firstPlayerLabel;
+		this.secondPlayerLabel = secondPlayerLabel;
 	}
 
 	@Override
@@ -39,8 +39,8 @@ final class DiceResultListener implements org.andengine.c.a.g {
         
         // whiteToMove is a Boolean where null means not decided. The block runs only once it has a
         // value.
-        if (rollListener.boardActivity.board.whiteToMove != null && rollListener.boardActivity.board.whiteToMove != null) {
-            firstPlayerPiece.b(25.0f);
+        if (rollListener.boardActivity.board.whiteToMove != null) {
+            firstPlayerLabel.b(25.0f);
             rollListener.boardActivity.dice1Sprite.a(false);
             rollListener.boardActivity.dice2Sprite.a(false);
             rollListener.boardActivity.prepareTurn();
@@ -53,7 +53,7 @@ final class DiceResultListener implements org.andengine.c.a.g {
             rollListener.boardActivity.player2Button.b(rollListener.boardActivity.board.whiteToMove ? 1 : 0);
             
             // Posted to the UI thread because it shows a toast.
-            rollListener.boardActivity.runOnUiThread(new StartGameRunnable(this, this.firstPlayerPiece, this.secondPlayerPiece));
+            rollListener.boardActivity.runOnUiThread(new StartGameRunnable(this, this.firstPlayerLabel, this.secondPlayerLabel));
         }
 		
 	}

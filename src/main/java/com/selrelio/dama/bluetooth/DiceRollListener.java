@@ -11,15 +11,15 @@ final class DiceRollListener implements org.andengine.c.e.e {
 
     final GameBoardActivity boardActivity;
     private final org.andengine.c.c.e scene;
-    private final org.andengine.c.f.b_2 firstPlayerPiece;
-    private final org.andengine.c.f.b_2 secondPlayerPiece;
+    private final org.andengine.c.f.b_2 firstPlayerLabel;
+    private final org.andengine.c.f.b_2 secondPlayerLabel;
 
     DiceRollListener(GameBoardActivity activity, org.andengine.c.c.e scene,
-			org.andengine.c.f.b_2 firstPlayerPiece, org.andengine.c.f.b_2 secondPlayerPiece) {
+			org.andengine.c.f.b_2 firstPlayerLabel, org.andengine.c.f.b_2 secondPlayerLabel) {
 		boardActivity = activity;
 		this.scene = scene;
-		this.firstPlayerPiece = firstPlayerPiece;
-		this.secondPlayerPiece = secondPlayerPiece;
+		this.firstPlayerLabel = firstPlayerLabel;
+		this.secondPlayerLabel = secondPlayerLabel;
 	}
 
 	@Override
@@ -32,8 +32,8 @@ final class DiceRollListener implements org.andengine.c.e.e {
         boardActivity.dice2Sprite.a(true);
         boardActivity.secondDiceRollResult = y;
         
-        // Passes both player pieces on to DiceResultListener, which compares the two rolls.
-        this.scene.a(new a(1.0f, new DiceResultListener(this, this.firstPlayerPiece, this.secondPlayerPiece)));
+        // Passes both button labels on to DiceResultListener, which compares the two rolls.
+        this.scene.a(new a(1.0f, new DiceResultListener(this, this.firstPlayerLabel, this.secondPlayerLabel)));
 		
 	}
 

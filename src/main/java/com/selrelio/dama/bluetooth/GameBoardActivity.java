@@ -32,7 +32,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 public class GameBoardActivity extends SimpleBaseGameActivity {
 	private static int screenWidth;
 	private static int screenHeight;
-	Point topButtonPos;
+	Point topCapturedPos;
 
 	// Engine options: camera, board geometry and the last-stone preference
 	@Override
@@ -50,15 +50,15 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		float boardCellSize = (float) screenWidth / 8;
 		float emptyHeight = ((float)screenHeight-screenWidth)/2;
 		
-		topButtonPos = new Point();
-		topButtonPos.x=0;
-		// The top button sits one cell above the board's top edge and the bottom one at the
+		topCapturedPos = new Point();
+		topCapturedPos.x=0;
+		// Captured white pieces line up one cell above the board's top edge and black ones at the
 		// board's bottom edge; for 480x800 that is y = 100 and y = 640.
-		topButtonPos.y=emptyHeight-boardCellSize;
+		topCapturedPos.y=emptyHeight-boardCellSize;
 		
-		bottomButtonPos = new Point();
-		bottomButtonPos.x=0;
-		bottomButtonPos.y=screenHeight-emptyHeight;
+		bottomCapturedPos = new Point();
+		bottomCapturedPos.x=0;
+		bottomCapturedPos.y=screenHeight-emptyHeight;
 		
 		board = new Board(boardCellSize, scaleFactor, emptyHeight);
 		
@@ -902,7 +902,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	 String player2Name = "2. OYUNCU";
 	private String rollText = "  ZAR AT ";
 	BoardPosition selectedPosition = null;
-	Point bottomButtonPos;
+	Point bottomCapturedPos;
 	MoveNode selectedMove;
 	boolean lastStoneBecomesDama = true;
 }

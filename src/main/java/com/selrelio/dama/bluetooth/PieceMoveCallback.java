@@ -3,19 +3,19 @@ package com.selrelio.dama.bluetooth;
 import com.selrelio.dama.bluetooth.rules.Piece;
 
 /**
- * Runs when a piece's move ends and sends it on to its side's row of taken pieces, one third of a
- * cell past the previous one.
+ * Runs when a captured piece's delay ends and sends it on to its side's row of taken pieces, one
+ * third of a cell past the previous one.
  */
 final class PieceMoveCallback implements org.andengine.c.a.g {
 
 	final GameBoardActivity activity;
 	private final org.andengine.c.e.h pieceSprite;
-	private final Piece turnState;
+	private final Piece piece;
 
-	PieceMoveCallback(GameBoardActivity activity, org.andengine.c.e.h pieceSprite, Piece turn) {
+	PieceMoveCallback(GameBoardActivity activity, org.andengine.c.e.h pieceSprite, Piece piece) {
 		this.activity = activity;
 		this.pieceSprite = pieceSprite;
-		this.turnState = turn;
+		this.piece = piece;
 	}
 
 	@Override
@@ -24,21 +24,21 @@ final class PieceMoveCallback implements org.andengine.c.a.g {
 
 	@Override
 	public void a(org.andengine.d.h.e modifier, Object item) {
-		org.andengine.c.a.m seqModifier = new org.andengine.c.a.m();
-		seqModifier.a(pieceSprite.g(), pieceSprite.h());
+		org.andengine.c.a.m path = new org.andengine.c.a.m();
+		path.a(pieceSprite.g(), pieceSprite.h());
 		// Each side's row advances by a third of a cell per piece
-		if (turnState.isWhite()) {
-			seqModifier.a(activity.topButtonPos.x,
-					activity.topButtonPos.y);
-			activity.topButtonPos.x += activity.board.cellSize / 3.0F;
-			pieceSprite.a((int) activity.topButtonPos.x);
-		} else if (turnState.isBlack()) {
-			seqModifier.a(activity.bottomButtonPos.x,
-					activity.bottomButtonPos.y);
-			activity.bottomButtonPos.x += activity.board.cellSize / 3.0F;
-			pieceSprite.a((int) activity.bottomButtonPos.x);
+		if (piece.isWhite()) {
+			path.a(activity.topCapturedPos.x,
+					activity.topCapturedPos.y);
+			activity.topCapturedPos.x += activity.board.cellSize / 3.0F;
+			pieceSprite.a((int) activity.topCapturedPos.x);
+		} else if (piece.isBlack()) {
+			path.a(activity.bottomCapturedPos.x,
+					activity.bottomCapturedPos.y);
+			activity.bottomCapturedPos.x += activity.board.cellSize / 3.0F;
+			pieceSprite.a((int) activity.bottomCapturedPos.x);
 		}
-		pieceSprite.a(new org.andengine.c.a.i(seqModifier, new AnimationEndCallback(this)));
+		pieceSprite.a(new org.andengine.c.a.i(path, new AnimationEndCallback(this)));
 	}
 
 }

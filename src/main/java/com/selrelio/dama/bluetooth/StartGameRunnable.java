@@ -3,24 +3,24 @@ package com.selrelio.dama.bluetooth;
 import android.widget.Toast;
 
 /**
- * Labels both pieces and announces who starts.
+ * Puts the player names on both buttons and announces who starts.
  */
 final class StartGameRunnable implements Runnable {
 
 	final DiceResultListener resultListener;
-    private final org.andengine.c.f.b_2 firstPlayerPiece;
-    private final org.andengine.c.f.b_2 secondPlayerPiece;
+    private final org.andengine.c.f.b_2 firstPlayerLabel;
+    private final org.andengine.c.f.b_2 secondPlayerLabel;
 
-    StartGameRunnable(DiceResultListener resultListener, org.andengine.c.f.b_2 firstPlayerPiece, org.andengine.c.f.b_2 secondPlayerPiece) {
+    StartGameRunnable(DiceResultListener resultListener, org.andengine.c.f.b_2 firstPlayerLabel, org.andengine.c.f.b_2 secondPlayerLabel) {
 		this.resultListener = resultListener;
-		this.firstPlayerPiece = firstPlayerPiece;
-		this.secondPlayerPiece = secondPlayerPiece;
+		this.firstPlayerLabel = firstPlayerLabel;
+		this.secondPlayerLabel = secondPlayerLabel;
 	}
 
 	@Override
 	public final void run() {
-        firstPlayerPiece.a(resultListener.rollListener.boardActivity.player1Name);
-        secondPlayerPiece.a(resultListener.rollListener.boardActivity.player2Name);
+        firstPlayerLabel.a(resultListener.rollListener.boardActivity.player1Name);
+        secondPlayerLabel.a(resultListener.rollListener.boardActivity.player2Name);
 		// Unboxing whiteToMove would throw on null. This runnable is only posted after it has a
 		// value. true gives "1", false gives "2".
 		Toast.makeText(resultListener.rollListener.boardActivity.getApplicationContext(), 
