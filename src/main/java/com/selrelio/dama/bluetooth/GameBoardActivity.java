@@ -178,9 +178,9 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 	 * Walks from a leaf up toward the root, so the list runs last step first and never holds the
 	 * root's own cell. Example: root at (5,2) with jumps to (3,2) then (1,2) gives [(1,2), (3,2)].
 	 */
-	private void collectPath(MoveNode move, List resultPAth) {
+	private void collectPath(MoveNode move, List resultPath) {
 		do {
-			resultPAth.add(new BoardPosition(move.position));
+			resultPath.add(new BoardPosition(move.position));
 			if (move.parent != null && !move.parent.position.equals(rootMove.position)) {
 				move = move.parent;
 			} else {
@@ -588,7 +588,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 						for (int index = 0; index < path.size(); index++) {
 							// The selection must equal a stored path reversed, cell for cell and
 							// at full length.
-							if (!((BoardPosition) path.get(index)).equals((BoardPosition) selectedPath.get(selectedPath.size() - index - 1))) {
+							if (!((BoardPosition) path.get(index)).equals(selectedPath.get(selectedPath.size() - index - 1))) {
 								matches = false;
 								break;
 							}
@@ -819,7 +819,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		player1Button.f(diceRollButton1.s() + 16);
 		player1Button.a((this.screenWidth - diceRollButton1.r() - ((player1Button.r()/2) - 50))/2, (board.offsetY-diceRollButton1.s())/2);
 		scene.b(player1Button);
-		scene.a((org.andengine.c.c.d) player1Button);
+		scene.a(player1Button);
 
 		
 		
@@ -833,7 +833,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 		player2Button.f(diceRollButton2.s() + 16);
 		player2Button.a((this.screenWidth - diceRollButton2.r() - ((player2Button.r()/2) - 50))/2, (this.screenHeight-board.offsetY) + (board.offsetY-diceRollButton2.s())/2);
 		scene.b(player2Button);
-		scene.a((org.andengine.c.c.d) player2Button);
+		scene.a(player2Button);
 		
 		switchTurn();
 		
@@ -875,7 +875,7 @@ public class GameBoardActivity extends SimpleBaseGameActivity {
 				cell.setPosition(row, column);
 
 				scene.b(stoneAnimateSprite);
-				scene.a((org.andengine.c.c.d) stoneAnimateSprite);
+				scene.a(stoneAnimateSprite);
 			}
 		}
 

@@ -34,8 +34,8 @@ public class IstatistikActivity extends Activity {
         if (stats != null) {
         	// The count is turned into text first, because setText(int) would treat it as a string
         	// resource id.
-        	onePlayerView.setText(new StringBuilder("").append(stats.oneWinCount).toString());
-        	twoPlayerView.setText(new StringBuilder("").append(stats.twoWinCount).toString());
+        	onePlayerView.setText(String.valueOf(stats.oneWinCount));
+        	twoPlayerView.setText(String.valueOf(stats.twoWinCount));
         }
         
         cancelButton.setOnClickListener(new IstatistikCloseListener(this));

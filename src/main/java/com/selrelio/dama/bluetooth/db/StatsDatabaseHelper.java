@@ -64,10 +64,8 @@ public final class StatsDatabaseHelper extends SQLiteOpenHelper {
 		putValues(stats, values);
 		String[] baseArg = new String[1];
 		// Only the row whose id equals stats.id changes; an unknown id updates nothing.
-		baseArg[0] = new StringBuilder(String.valueOf(stats.id)).toString();
-		db.update("TBL_TDAMA_ISTATISTIK", values,
-				new StringBuilder(String.valueOf("id")).append("=?")
-						.toString(), baseArg);
+		baseArg[0] = String.valueOf(stats.id);
+		db.update("TBL_TDAMA_ISTATISTIK", values, "id=?", baseArg);
 		db.close();
 	}
 
